@@ -1,0 +1,5 @@
+package com.example.addonsforminecraft;
+
+public interface AdCloseListener {
+    void onAdClosed();
+}

@@ -1,0 +1,4 @@
+package com.example.addonsforminecraft;
+
+public class AdsApi {
+}
