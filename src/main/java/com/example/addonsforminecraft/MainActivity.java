@@ -85,16 +85,16 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     String sort="";
     int page= 1;
     /**
-     * limit must not exceed listSize. RVAdapter looks up viewTypes[position] for every row, so a
-     * response longer than the array throws.
+     * limit addons with their ad rows must fit listSize: 100 addons take 120 rows. RVAdapter looks
+     * up viewTypes[row] for every row, so a longer list throws.
      */
     int limit= 100;
-    int listSize = 100;
+    int listSize = 120;
     int ITEM = 0;
     int NATIVE_AD = 1;
 
     /**
-     * Sized once from listSize (100) when the activity is built. Changing listSize later does not
+     * Sized once from listSize (120) when the activity is built. Changing listSize later does not
      * resize it.
      */
     final int[] viewTypes = new int[listSize];
@@ -391,8 +391,8 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
 
     }
     /**
-     * Positions 0, 6, 12 … 96 become ad rows, 17 of 100. The addon at each of those positions is
-     * not shown, because RVAdapter uses the same index for both.
+     * Positions 0, 6, 12 … 114 become ad rows, 20 of 120. RVAdapter shows the addons in the rows
+     * between them.
      */
     private void InitRecyclerViewAds() {
 

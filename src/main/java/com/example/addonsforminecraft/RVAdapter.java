@@ -28,7 +28,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.util.List;
 
 /**
- * Two row types chosen by viewTypes. A single position indexes both viewTypes and addonList.
+ * Two row types chosen by viewTypes. A row indexes viewTypes; addonList is indexed without the ad
+ * rows, so every addon shows once, in order.
  */
 public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -92,7 +93,11 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int row) {
+        // The addon of a row: the row less the ad rows before it.
+        int ads = 0;
+        for (int i = 0; i < row; i++) if (viewTypes[i] == NATIVE_AD) ads++;
+        int position = row - ads;
         if (holder.getItemViewType() == ITEM) {
             ViewHolder viewHolder1 = (ViewHolder) holder;
 
@@ -250,9 +255,10 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // A null list counts as empty. LoadNew relies on this when the response has no body.
-        if(addonList!=null)
-        return addonList.size();
-        return 0;
+        // Else the rows run up to the last addon, with the ad rows between.
+        int rows = 0;
+        for (int items = 0; addonList != null && items < addonList.size(); rows++) if (viewTypes[rows] == ITEM) items++;
+        return rows;
     }
 
 }

@@ -61,13 +61,19 @@ public class Launch {
     /** Each row of a list as it is bound: "ad" for an ad row, else the texts that it shows. */
     static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView.findViewById(R.id.my_template) != null ? "ad" : texts(holder.itemView));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = bind(list, i);
+            rows.add(row.findViewById(R.id.my_template) != null ? "ad" : texts(row));
         }
         return rows;
+    }
+
+    /** The view of a list's row, bound by the list's adapter. */
+    static View bind(RecyclerView list, int row) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        return holder.itemView;
     }
 
     static String texts(View view) {
