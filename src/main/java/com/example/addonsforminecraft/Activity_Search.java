@@ -22,6 +22,8 @@ public class Activity_Search extends AppCompatActivity {
     int limit = 100;
     private EditText term;
     private RecyclerView results;
+    /** The latest search; an answer to an older one is dropped. */
+    private Call<List<Addon>> searching;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,17 +45,19 @@ public class Activity_Search extends AppCompatActivity {
             Toast.makeText(this, "Type a word to search for.", Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiClient.getClient().create(Apiinterface.class).getItemview(filter, 1, limit, "")
-                .enqueue(new Callback<List<Addon>>() {
-                    @Override
-                    public void onResponse(Call<List<Addon>> call, Response<List<Addon>> response) {
-                        // All ITEM view types: no ad rows.
-                        results.setAdapter(new RVAdapter(response.body(), new int[limit]));
-                    }
+        searching = ApiClient.getClient().create(Apiinterface.class).getItemview(filter, 1, limit, "");
+        searching.enqueue(new Callback<List<Addon>>() {
+            @Override
+            public void onResponse(Call<List<Addon>> call, Response<List<Addon>> response) {
+                if (call != searching) return;
+                // All ITEM view types: no ad rows.
+                results.setAdapter(new RVAdapter(response.body(), new int[limit]));
+            }
 
-                    @Override
-                    public void onFailure(Call<List<Addon>> call, Throwable t) {
-                    }
-                });
+            @Override
+            public void onFailure(Call<List<Addon>> call, Throwable t) {
+                Toast.makeText(Activity_Search.this, "Could not load the addons.", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

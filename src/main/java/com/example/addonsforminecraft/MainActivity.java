@@ -77,6 +77,8 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     private List<Listapp> listappList;
     private ProgressBar loading;
     private String interstitial_full_screen;
+    /** The latest list request; an answer to an older one is dropped. */
+    private Call<List<Addon>> itemview;
 
     /**
      * An empty sort and adschip go to the request as they are. onClickItem overwrites them before
@@ -228,12 +230,12 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     }
 
     private void FbbannerAds2() {
-        adViewfb = new com.facebook.ads.AdView(this,getString(R.string.banner_id_test_facebook_2), AdSize.BANNER_HEIGHT_50);
+        adView2 = new com.facebook.ads.AdView(this,getString(R.string.banner_id_test_facebook_2), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_fbads);
 
         // Add the ad view to your activity layout
-        adContainer.addView(adViewfb);
+        adContainer.addView(adView2);
 
         AdListener adListener = new AdListener() {
             @Override
@@ -255,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
         };
 
         // Request an ad
-        adViewfb.loadAd(adViewfb.buildLoadAdConfig().withAdListener(adListener).build());
+        adView2.loadAd(adView2.buildLoadAdConfig().withAdListener(adListener).build());
 
     }
 
@@ -412,14 +414,16 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
-        recyclerView.hasFixedSize();
-        Call <List<Addon>>itemview= ApiClient.getClient().create(Apiinterface.class).getItemview(adschip,page,limit,sort);
+        recyclerView.setHasFixedSize(true);
+        itemview= ApiClient.getClient().create(Apiinterface.class).getItemview(adschip,page,limit,sort);
         // An empty list replaces the old one, so addonList is non-null until the response arrives.
-        // A failed call leaves it empty and keeps the previous adapter.
+        // A failed call leaves it empty, keeps the previous adapter and shows a message.
         addonList= new ArrayList<>();
         itemview.enqueue(new Callback<List<Addon>>() {
             @Override
             public void onResponse(Call<List<Addon>> call, Response<List<Addon>> response) {
+                if (call != itemview) return;
+                loading.setVisibility(View.GONE);
                 addonList=response.body();
                 if (addonList != null) {
                     adapter= new RVAdapter(addonList,viewTypes);
@@ -444,7 +448,8 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
 
             @Override
             public void onFailure(Call<List<Addon>> call, Throwable t) {
-
+                loading.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, "Could not load the addons.", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -534,8 +539,8 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
         // With the "mailto:" data and ACTION_SENDTO, only email apps match.
         sendEmail.setData(Uri.parse("mailto:")); // only email apps should handle this
 
-        sendEmail.putExtra(android.content.Intent.EXTRA_EMAIL, "");
-        sendEmail.putExtra(android.content.Intent.EXTRA_CC, "contact@mail.example");
+        sendEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {""});
+        sendEmail.putExtra(android.content.Intent.EXTRA_CC, new String[] {"contact@mail.example"});
         sendEmail.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " : Your subject");
         sendEmail.putExtra(Intent.EXTRA_TEXT, "Email message goes here");
         try {

@@ -101,14 +101,14 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder.getItemViewType() == ITEM) {
             ViewHolder viewHolder1 = (ViewHolder) holder;
 
-            // downloads.get(0) provides the type label, so a row is filled only when the addon has
-            // at least one download.
-            if (addonList.size() > 0 && addonList.get(position).downloads.size() > 0 ){
+            // Every addon fills its row, so a recycled row keeps nothing of the last one; the type
+            // label is downloads.get(0)'s title, empty when the addon has no downloads.
+            if (addonList.size() > 0 ){
                 viewHolder1.tittle.setText(addonList.get(position).getTitle());
                 // One decimal in the default locale, e.g. 4.56 becomes "4.6".
                 viewHolder1.rate.setText(String.format("%.1f",addonList.get(position).getRate()));
                 viewHolder1.dowload.setText(String.valueOf(addonList.get(position).getDowload()));
-                viewHolder1.type.setText(addonList.get(position).downloads.get(0).title);
+                viewHolder1.type.setText(addonList.get(position).downloads.size() > 0 ? addonList.get(position).downloads.get(0).title : "");
                 viewHolder1.version.setText("#App version: "+addonList.get(position).mcversion.tested);
                 Glide.with(viewHolder1.urls.getContext()).load(addonList.get(position).images.get(0).url).into(viewHolder1.urls);
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,5 +28,17 @@ public class DetailTest {
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://addons.example.com/6.mcaddon", view.getDataString());
+
+        // A holder that showed another addon, rebound to one without downloads, shows and opens it.
+        RecyclerView.Adapter adapter = activity.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.recyclerView, 0);
+        adapter.bindViewHolder(holder, 8);
+        holder.itemView.performClick();
+        MainActivity.selectedAddon.downloads.clear();
+        adapter.bindViewHolder(holder, 7);
+        adapter.bindViewHolder(holder, 8);
+        holder.itemView.performClick();
+        assertEquals("Knight Skin Pack | 4.0 | 450 | #App version: 1.18.0", Launch.texts(holder.itemView));
+        assertEquals("Knight Skin Pack", MainActivity.selectedAddon.getTitle());
     }
 }

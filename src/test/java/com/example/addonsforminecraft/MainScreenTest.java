@@ -1,5 +1,6 @@
 package com.example.addonsforminecraft;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,7 +98,9 @@ public class MainScreenTest {
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         pick(activity, R.id.nav_menu_contact);
-        assertEquals("mailto:", chosen(shadowOf(activity).getNextStartedActivity()).getDataString());
+        Intent mail = chosen(shadowOf(activity).getNextStartedActivity());
+        assertEquals("mailto:", mail.getDataString());
+        assertArrayEquals(new String[] {"contact@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
 
         pick(activity, R.id.nav_menu_policy);
         AlertDialog policy = shown();
