@@ -40,5 +40,7 @@ public class DetailTest {
         holder.itemView.performClick();
         assertEquals("Knight Skin Pack | 4.0 | 450 | #App version: 1.18.0", Launch.texts(holder.itemView));
         assertEquals("Knight Skin Pack", MainActivity.selectedAddon.getTitle());
+        detail = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
+        assertEquals("Knight Skin Pack | #App version: 1.18.0", Launch.texts(detail.findViewById(R.id.detail_downloads)));
     }
 }
