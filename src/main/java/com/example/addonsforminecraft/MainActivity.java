@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
 
     private void Loading() {
         //Xử lý hiệu ứng cho loading
-        loading = (ProgressBar) findViewById(R.id.progress_bar_bottom);
+        loading = findViewById(R.id.progress_bar_bottom);
 
         loading.setVisibility(View.VISIBLE);
     }
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     private void FbbannerAds() {
         adViewfb = new com.facebook.ads.AdView(this,getString(R.string.banner_id_test_facebook), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_fbads);
+        LinearLayout adContainer = findViewById(R.id.banner_fbads);
 
         // Add the ad view to your activity layout
         adContainer.addView(adViewfb);
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     private void FbbannerAds2() {
         adView2 = new com.facebook.ads.AdView(this,getString(R.string.banner_id_test_facebook_2), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_fbads);
+        LinearLayout adContainer = findViewById(R.id.banner_fbads);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView2);
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
 
     private void LoadNew() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);

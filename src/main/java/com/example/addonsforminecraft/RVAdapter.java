@@ -81,12 +81,10 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         } else if (viewType == NATIVE_AD) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_template_small, parent, false);
-            NativeExpressAdViewHolder viewHolder = new NativeExpressAdViewHolder(view);
-            return viewHolder;
+            return new NativeExpressAdViewHolder(view);
         }
        // Unreachable while viewTypes holds only ITEM or NATIVE_AD.
        return null;
@@ -172,7 +170,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         @Override
                         public void onAdLoaded(Ad ad) {
                             View adView = NativeAdView.render(holder.itemView.getContext(), NativeAd2);
-                            LinearLayout nativeAdContainer = (LinearLayout) holder.itemView.findViewById(R.id.native_facebook1);
+                            LinearLayout nativeAdContainer = holder.itemView.findViewById(R.id.native_facebook1);
                             // Cleared first so a rebound holder does not stack several ads.
                             nativeAdContainer.removeAllViews();
                             // The height is 800 pixels, not dp, so its size on screen varies with
@@ -202,7 +200,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onAdLoaded(Ad ad) {
 
                     View adView = NativeAdView.render(holder.itemView.getContext(), nativeAd);
-                    LinearLayout nativeAdContainer = (LinearLayout) holder.itemView.findViewById(R.id.native_facebook1);
+                    LinearLayout nativeAdContainer = holder.itemView.findViewById(R.id.native_facebook1);
                     nativeAdContainer.removeAllViews();
                     nativeAdContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
 
