@@ -23,7 +23,7 @@ public class Activity_Search extends AppCompatActivity {
     private EditText term;
     private RecyclerView results;
     /** The latest search; an answer to an older one is dropped. */
-    private Call<List<Addon>> searching;
+    private Call<List<Addon>> request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,11 +45,11 @@ public class Activity_Search extends AppCompatActivity {
             Toast.makeText(this, "Type a word to search for.", Toast.LENGTH_SHORT).show();
             return;
         }
-        searching = ApiClient.getClient().create(Apiinterface.class).getItemview(filter, 1, limit, "");
-        searching.enqueue(new Callback<List<Addon>>() {
+        request = ApiClient.getClient().create(Apiinterface.class).getItemview(filter, 1, limit, "");
+        request.enqueue(new Callback<List<Addon>>() {
             @Override
             public void onResponse(Call<List<Addon>> call, Response<List<Addon>> response) {
-                if (call != searching) return;
+                if (call != request) return;
                 // All ITEM view types: no ad rows.
                 results.setAdapter(new RVAdapter(response.body(), new int[limit]));
             }

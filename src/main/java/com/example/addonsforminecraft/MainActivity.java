@@ -51,7 +51,7 @@ import retrofit2.Response;
  * and a bottom banner. Tag taps come back through onClickItem.
  */
 public class MainActivity extends AppCompatActivity implements ItemOnclick {
-    String adschip="";
+    String filter="";
     String adhip="ad" ;
     /**
      * Set by RVAdapter just before DetailActivity opens. The bundle it sends is empty, so this
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     private TextView textView;
     private List<AdsApi>adsApiList;
     RVAdapter adapter;
-    MenuAdapter Adapter;
+    MenuAdapter menuAdapter;
     private List<Addon>addonList;
     private RecyclerView rv_Listview;
     private ListAdapter listAdapter;
@@ -78,10 +78,10 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     private ProgressBar loading;
     private String interstitial_full_screen;
     /** The latest list request; an answer to an older one is dropped. */
-    private Call<List<Addon>> itemview;
+    private Call<List<Addon>> request;
 
     /**
-     * An empty sort and adschip go to the request as they are. onClickItem overwrites them before
+     * An empty sort and filter go to the request as they are. onClickItem overwrites them before
      * each reload.
      */
     String sort="";
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     final int[] viewTypes = new int[listSize];
 
     private int y;
-    String adsahip1;
+    String selectedTag;
     ArrayList <item_menu> arrayList;
 
     RecyclerView recyclerView;
@@ -276,33 +276,33 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
     }
 
     @Override
-    public void onClickItem(String adsahip) {
+    public void onClickItem(String tag) {
 
         // Null after a response with no body. Clearing it empties the list the current adapter
         // still holds before the reload.
         if (addonList != null) {
             cleardata();
         }
-        adsahip1=adsahip;
+        selectedTag=tag;
 
         // Only these three tags change sort; the leading minus is sent to the API unchanged. Every
-        // other tag becomes the adschip filter and keeps the sort left by the previous selection.
-        switch (adsahip) {
+        // other tag becomes the filter and keeps the sort left by the previous selection.
+        switch (tag) {
             case "latest":
                 sort = "-updatedAt";
-                adschip = "";
+                filter = "";
                 break;
             case "top rated":
                 sort = "-stat.rate.avg";
-                adschip = "";
+                filter = "";
 
                 break;
             case "most downloaded":
                 sort = "-stat.download.count";
-                adschip = "";
+                filter = "";
                 break;
             default:
-                adschip = adsahip;
+                filter = tag;
                 break;
         }
 
@@ -415,14 +415,14 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
-        itemview= ApiClient.getClient().create(Apiinterface.class).getItemview(adschip,page,limit,sort);
+        request= ApiClient.getClient().create(Apiinterface.class).getItemview(filter,page,limit,sort);
         // An empty list replaces the old one, so addonList is non-null until the response arrives.
         // A failed call leaves it empty, keeps the previous adapter and shows a message.
         addonList= new ArrayList<>();
-        itemview.enqueue(new Callback<List<Addon>>() {
+        request.enqueue(new Callback<List<Addon>>() {
             @Override
             public void onResponse(Call<List<Addon>> call, Response<List<Addon>> response) {
-                if (call != itemview) return;
+                if (call != request) return;
                 loading.setVisibility(View.GONE);
                 addonList=response.body();
                 if (addonList != null) {
@@ -501,11 +501,10 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
         final AlertDialog.Builder builder =new AlertDialog.Builder(this);
         View view= LayoutInflater.from(this).inflate(R.layout.layout_about_app,null);
         builder.setView(view);
-        Button btn_share_app= view.findViewById(R.id.btn_about);
-        btn_share_app.setOnClickListener(new View.OnClickListener() {
+        Button btn_about= view.findViewById(R.id.btn_about);
+        btn_about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Despite the button's variable name, this opens the URL from uri_privacy_policy.
                 Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.uri_privacy_policy)));
                 startActivity(intent);
             }
@@ -572,7 +571,7 @@ public class MainActivity extends AppCompatActivity implements ItemOnclick {
 
     private void ActionMenu() {
         arrayList= new ArrayList<>();
-        Adapter= new MenuAdapter(this,R.layout.content_main,arrayList);
+        menuAdapter= new MenuAdapter(this,R.layout.content_main,arrayList);
 
     }
 
