@@ -52,14 +52,14 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tittle,version,type;
         private TextView dowload,rate;
-        private ImageView urls;
+        private ImageView image;
         private LinearLayout linearLayout;
         public ViewHolder(View itemView) {
             super(itemView);
             tittle=itemView.findViewById(R.id.tvname1);
             version=itemView.findViewById(R.id.tv_version);
             type=itemView.findViewById(R.id.tv_type);
-            urls=itemView.findViewById(R.id.img);
+            image=itemView.findViewById(R.id.img);
             dowload=itemView.findViewById(R.id.dowload);
             rate=itemView.findViewById(R.id.rate);
             linearLayout= itemView.findViewById(R.id.itemId);
@@ -97,20 +97,20 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (int i = 0; i < row; i++) if (viewTypes[i] == NATIVE_AD) ads++;
         int position = row - ads;
         if (holder.getItemViewType() == ITEM) {
-            ViewHolder viewHolder1 = (ViewHolder) holder;
+            ViewHolder viewHolder = (ViewHolder) holder;
 
             // Every addon fills its row, so a recycled row keeps nothing of the last one; the type
             // label is downloads.get(0)'s title, empty when the addon has no downloads.
             if (addonList.size() > 0 ){
-                viewHolder1.tittle.setText(addonList.get(position).getTitle());
+                viewHolder.tittle.setText(addonList.get(position).getTitle());
                 // One decimal in the default locale, e.g. 4.56 becomes "4.6".
-                viewHolder1.rate.setText(String.format("%.1f",addonList.get(position).getRate()));
-                viewHolder1.dowload.setText(String.valueOf(addonList.get(position).getDowload()));
-                viewHolder1.type.setText(addonList.get(position).downloads.size() > 0 ? addonList.get(position).downloads.get(0).title : "");
-                viewHolder1.version.setText("#App version: "+addonList.get(position).mcversion.tested);
-                Glide.with(viewHolder1.urls.getContext()).load(addonList.get(position).images.get(0).url).into(viewHolder1.urls);
+                viewHolder.rate.setText(String.format("%.1f",addonList.get(position).getRate()));
+                viewHolder.dowload.setText(String.valueOf(addonList.get(position).getDowload()));
+                viewHolder.type.setText(addonList.get(position).downloads.size() > 0 ? addonList.get(position).downloads.get(0).title : "");
+                viewHolder.version.setText("#App version: "+addonList.get(position).mcversion.tested);
+                Glide.with(viewHolder.image.getContext()).load(addonList.get(position).images.get(0).url).into(viewHolder.image);
 
-                viewHolder1.linearLayout.setOnClickListener(new View.OnClickListener() {
+                viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Stored before the interstitial. The bundle sent by byBuundle is empty.
@@ -136,7 +136,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                     // Fall back to the second Facebook placement
-                    NativeAd NativeAd2= new NativeAd(holder.itemView.getContext(),holder.itemView.getContext().getString(R.string.native_id_test_facebook_2));
+                    NativeAd nativeAd2= new NativeAd(holder.itemView.getContext(),holder.itemView.getContext().getString(R.string.native_id_test_facebook_2));
                     NativeAdListener nativeAdListener2= new NativeAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
@@ -169,7 +169,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            View adView = NativeAdView.render(holder.itemView.getContext(), NativeAd2);
+                            View adView = NativeAdView.render(holder.itemView.getContext(), nativeAd2);
                             LinearLayout nativeAdContainer = holder.itemView.findViewById(R.id.native_facebook1);
                             // Cleared first so a rebound holder does not stack several ads.
                             nativeAdContainer.removeAllViews();
@@ -189,8 +189,8 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     };
 
-                    NativeAd2.loadAd(
-                            NativeAd2.buildLoadAdConfig()
+                    nativeAd2.loadAd(
+                            nativeAd2.buildLoadAdConfig()
                                     .withAdListener(nativeAdListener2)
                                     .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                                     .build());
