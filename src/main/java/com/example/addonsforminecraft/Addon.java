@@ -24,6 +24,11 @@ public class Addon {
         return stat.download.count;
     }
 
+    /** The first download's title, or empty when the addon has no downloads. */
+    public String getType() {
+        return downloads.size() > 0 ? downloads.get(0).title : "";
+    }
+
     static class Stat {
         Rate rate;
         Count download;

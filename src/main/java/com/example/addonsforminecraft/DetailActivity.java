@@ -23,7 +23,7 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         Addon addon = MainActivity.selectedAddon;
         ((TextView) findViewById(R.id.detail_title)).setText(addon.getTitle());
-        ((TextView) findViewById(R.id.detail_type)).setText(addon.downloads.size() > 0 ? addon.downloads.get(0).title : "");
+        ((TextView) findViewById(R.id.detail_type)).setText(addon.getType());
         ((TextView) findViewById(R.id.detail_version)).setText("#App version: " + addon.mcversion.tested);
         Glide.with(this).load(addon.images.get(0).url).into((ImageView) findViewById(R.id.detail_image));
         LinearLayout downloads = findViewById(R.id.detail_downloads);

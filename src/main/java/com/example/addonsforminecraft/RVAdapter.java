@@ -106,7 +106,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // One decimal in the default locale, e.g. 4.56 becomes "4.6".
                 viewHolder.rate.setText(String.format("%.1f",addonList.get(position).getRate()));
                 viewHolder.dowload.setText(String.valueOf(addonList.get(position).getDowload()));
-                viewHolder.type.setText(addonList.get(position).downloads.size() > 0 ? addonList.get(position).downloads.get(0).title : "");
+                viewHolder.type.setText(addonList.get(position).getType());
                 viewHolder.version.setText("#App version: "+addonList.get(position).mcversion.tested);
                 Glide.with(viewHolder.image.getContext()).load(addonList.get(position).images.get(0).url).into(viewHolder.image);
 
